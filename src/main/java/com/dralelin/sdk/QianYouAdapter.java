@@ -243,11 +243,11 @@ public class QianYouAdapter{
 		infos.setRoleName(arg1.getRoleName());
 		infos.setServerName(arg1.getServerName());
 		infos.setCreateRoleTime(arg1.getRoleCreateTime());
-		// Null optional fields get defaults: balance "0", party "无帮派", vip "1", power "0"; the
-		// level-up time falls back to the current Unix seconds.
+		// Null optional fields get defaults: balance "0", party "无帮派", vip "1", power "0". The
+		// level-up time is roleUpdateTime, the Unix seconds of init or of the last level-up report.
 		infos.setBalance(arg1.getBalance()!=null?arg1.getBalance():"0");
 		infos.setPartyName(arg1.getPartyName()!=null?arg1.getPartyName():"无帮派");
-		infos.setRoleUpLevelTime(arg1.getRoleCreateTime()!=null?arg1.getRoleCreateTime():String.valueOf((System.currentTimeMillis()/1000)));
+		infos.setRoleUpLevelTime(roleUpdateTime);
 		infos.setVip(arg1.getVip()!=null?arg1.getVip():"1");
 		infos.setFightPower(arg1.getPower()!=null?arg1.getPower():"0");
 		QYManager.getInstace().sdkRoleInfo(infos);

@@ -486,6 +486,11 @@ public class GameActivity extends MainActivity {
 
         @JavascriptInterface
         public void WebSwitchAccount(String boday){
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    AimiSdkAccount.getInstance().switchAccount(GameActivity.this);
+                }
+            });
         }
 
         @JavascriptInterface
