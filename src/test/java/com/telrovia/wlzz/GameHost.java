@@ -39,16 +39,16 @@ import java.util.List;
  * The host's part, for GameRun and the tests: starts the SDK server stand-in and the app as the
  * launcher does, then plays the page and the user one line at a time (see README, "Start").
  */
-class GameHost {
+public class GameHost {
 
     private ActivityController<? extends Activity> game;
     private int logsSeen;
     private Dialog dialogSeen;
     /** Set when the app calls System.exit: the process has ended, and later lines do nothing. */
-    boolean exited;
+    public boolean exited;
 
     /** Starts the server, the launcher's activity and the one that it hands over to; returns what they logged. */
-    String start() throws Exception {
+    public String start() throws Exception {
         for (Class<?> singleton : new Class<?>[] {QianYouAdapter.class, QYManager.class}) {
             Field instance = singleton.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -81,7 +81,7 @@ class GameHost {
     }
 
     /** Plays one line: a page call ("WebInit {}"), agree/ok, disagree/cancel, type TEXT, copy TEXT or back. */
-    String run(String line) {
+    public String run(String line) {
         if (exited) {
             return "";
         }
@@ -119,15 +119,15 @@ class GameHost {
     }
 
     /** Closes the game as the system would, unless the process has ended. */
-    String close() {
-        if (!exited) {
+    public String close() {
+        if (!exited && !game.get().isDestroyed()) {
             game.pause().stop().destroy();
         }
         System.setSecurityManager(null);
         return exited ? "" : output();
     }
 
-    GameActivity game() {
+    public GameActivity game() {
         return (GameActivity) game.get();
     }
 
@@ -185,7 +185,7 @@ class GameHost {
     }
 
     /** Lets the app run until it has been quiet for a second (three seconds at the most). */
-    private void settle() {
+    public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         int quiet = 0;
         int logs = -1;
@@ -210,7 +210,7 @@ class GameHost {
      * The log lines since the last call as "TAG: message" (the page's scripts under "page"), less
      * two framework tags, then a dialog that has come on screen and the end of the process.
      */
-    private String output() {
+    public String output() {
         StringBuilder out = new StringBuilder();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsSeen < logs.size(); logsSeen++) {
