@@ -63,7 +63,7 @@ public class DralelinSdk {
 	}
 
 	public void init(Activity activity, AimiSdkResultListener listener) {
-		Log.e("MTZXSDK", "DralelinSdk init");
+		Log.e("MTZXSDK", "DralelinSdk 初始化===");
 		mActivity = activity;
 		mListener = listener;
 		mActivityListener = new QianYouActivityListener();
