@@ -99,8 +99,8 @@ public class GameActivity extends MainActivity {
     protected void Init() {
 
         // Checks the flag on the UI thread. Until SDK init succeeds, it retries every 800 ms with
-        // no limit, using a new Timer each time. The timer thread calls Init again, which moves
-        // back to the UI thread.
+        // no limit, using a new Timer each time. The timer thread cancels its Timer and calls Init
+        // again, which moves back to the UI thread.
         this.runOnUiThread(new Runnable() {
             public void run() {
                 if(inited){
@@ -109,11 +109,12 @@ public class GameActivity extends MainActivity {
                     InitSucceed("true");
                 }else{
                     // SDK尚未初始化完成，800毫秒后重试
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             Log.i(TAG, "TimerTask start");
+                            timer.cancel();
                             Init();
                         }
                     }, 800);

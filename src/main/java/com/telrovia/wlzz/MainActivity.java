@@ -51,14 +51,14 @@ public class MainActivity extends Activity {
          * param2  渠道标识
          */
         String msg = userName + "," + token + "," + param2 + "," + param3;
-        // Fields are joined with commas and placed inside single quotes. For example,
-        // "u1","t9","ch","" becomes SYNativeLogined('u1,t9,ch,').
+        // Fields are joined with commas and passed as an escaped string, as JSONObject.quote gives
+        // it. For example, "u1","t9","ch","" becomes SYNativeLogined("u1,t9,ch,").
         final String message = msg;
         Log.e("SYNativeLogined", "LoginSucceed:" + msg);
         // Switches to the UI thread itself, because SDK login callbacks may arrive on any thread.
         this.runOnUiThread(new Runnable() {
             public void run() {
-                webView.evaluateJavascript("javascript:SYNativeLogined('" + message + "')", new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:SYNativeLogined(" + JSONObject.quote(message) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 

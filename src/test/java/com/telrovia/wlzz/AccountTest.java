@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
 @Config(shadows = PageShadow.class)
 public class AccountTest {
 
-    private static final Pattern LOGINED = Pattern.compile("page: javascript:SYNativeLogined\\('(\\w+),(\\w+),qianyou,'\\)");
+    private static final Pattern LOGINED = Pattern.compile("page: javascript:SYNativeLogined\\(\"([\\w']+),(\\w+),qianyou,\"\\)");
 
     private final GameHost host = new GameHost();
 
@@ -51,6 +51,7 @@ public class AccountTest {
     public void loginGivesThePageTheServersToken() {
         host.run("agree");
         assertNotEquals(login("alice"), login("alice"));
+        login("o'brien");
     }
 
     @Test
