@@ -1,7 +1,7 @@
 package com.dralelin.sdk;
 
 /**
- * 游戏的Application继承此类; 乾游渠道由 QianYouProxyApplication2 接入
+ * 游戏的Application继承此类; 乾游渠道由 QianYouProxyApplication 接入
  */
-public class DralelinApplicaton extends QianYouProxyApplication2 {
+public class DralelinApplicaton extends QianYouProxyApplication {
 }
