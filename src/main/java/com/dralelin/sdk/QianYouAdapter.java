@@ -183,7 +183,7 @@ public class QianYouAdapter{
 			Log.e("MTZXSDK", "乾游SDK未初始化");
 			return;
 		}
-		QYManager.getInstace().logout();;
+		QYManager.getInstace().logout();
 	}
 		
 	protected void exit(Activity ctx){
@@ -278,12 +278,9 @@ public class QianYouAdapter{
 			// Otherwise the amount is cut to whole units, so "6.9" becomes 6.
 			if (isNeiZhi){
 				// 金额换算为分
-				BigDecimal bigDecimal1 = new BigDecimal(arg1.getAmount());
-				BigDecimal bigDecimal2 = new BigDecimal("100");
-				money = bigDecimal1.multiply(bigDecimal2).intValueExact();
+				money = new BigDecimal(arg1.getAmount()).multiply(new BigDecimal("100")).intValueExact();
 			} else {
-				double dAmount = Double.parseDouble(arg1.getAmount());
-				money = (int) dAmount;
+				money = (int) Double.parseDouble(arg1.getAmount());
 			}
 			sdkPayInfo.setMoney(money);
 		} catch (Exception e) {

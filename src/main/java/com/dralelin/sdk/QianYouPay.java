@@ -15,8 +15,8 @@ public class QianYouPay implements AimiIPay{
 		context = ctx;
 	}
 	@Override
-	public void pay(AimiPayParams AimiPayParams) {
-		QianYouAdapter.getInstance().toSdkPay(AimiPayParams,context);
+	public void pay(AimiPayParams params) {
+		QianYouAdapter.getInstance().toSdkPay(params,context);
 	}
 	
 }

@@ -210,11 +210,10 @@ public class GameActivity extends MainActivity {
     }
     //前端请求支付
     @Override
-    protected void Pay(String boday) {
+    protected void Pay(String data) {
 
         // Every key read below must be present. A missing key or malformed JSON throws, so no
         // payment is started.
-        final String data = boday;
         this.runOnUiThread(new Runnable() {
             public void run() {
 
@@ -263,9 +262,7 @@ public class GameActivity extends MainActivity {
 
 
     @Override
-    public void UploadData(String param) {
-
-        final String data = param;
+    public void UploadData(String data) {
 
         this.runOnUiThread(new Runnable() {
             @Override

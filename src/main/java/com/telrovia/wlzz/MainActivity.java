@@ -23,11 +23,10 @@ public class MainActivity extends Activity {
      */
     public void InitSucceed(String msg) {
         Log.e("InitSucceed", "InitSucceed:");
-        final String message = msg;
 
         // msg is inserted without quotes, so it must be a JavaScript expression such as true. Call
         // this on the UI thread.
-        webView.evaluateJavascript("javascript:SYNativeInited(" + message + ")", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:SYNativeInited(" + msg + ")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
@@ -53,12 +52,11 @@ public class MainActivity extends Activity {
         String msg = userName + "," + token + "," + param2 + "," + param3;
         // Fields are joined with commas and passed as an escaped string, as JSONObject.quote gives
         // it. For example, "u1","t9","ch","" becomes SYNativeLogined("u1,t9,ch,").
-        final String message = msg;
         Log.e("SYNativeLogined", "LoginSucceed:" + msg);
         // Switches to the UI thread itself, because SDK login callbacks may arrive on any thread.
         this.runOnUiThread(new Runnable() {
             public void run() {
-                webView.evaluateJavascript("javascript:SYNativeLogined(" + JSONObject.quote(message) + ")", new ValueCallback<String>() {
+                webView.evaluateJavascript("javascript:SYNativeLogined(" + JSONObject.quote(msg) + ")", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String value) {
 
@@ -92,7 +90,7 @@ public class MainActivity extends Activity {
     /*
      * 支付 前端请求
      */
-    protected void Pay(String boday) {
+    protected void Pay(String data) {
         PaySucceed();
     }
 
@@ -118,17 +116,16 @@ public class MainActivity extends Activity {
     }
 
     //数据上传
-    public void UploadData(String param) {
+    public void UploadData(String data) {
     }
 
     /**
      * JSONObject.quote adds double quotes and escapes the text. For example, a"b arrives in the
      * page as the string a"b.
      */
-    public void SendCopyTojs(String param) {
-        final String result = param;
+    public void SendCopyTojs(String text) {
         // 剪贴板内容作为JS字符串字面量传入，需转义
-        webView.evaluateJavascript("javascript:SYNativeCopy(" + JSONObject.quote(result) + ")", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:SYNativeCopy(" + JSONObject.quote(text) + ")", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
@@ -137,8 +134,7 @@ public class MainActivity extends Activity {
     }
 
     public void SendVideoRewardTojs(String param){
-        final String result = param;
-        webView.evaluateJavascript("javascript:SYNativeVideoReward('" + result + "')", new ValueCallback<String>() {
+        webView.evaluateJavascript("javascript:SYNativeVideoReward('" + param + "')", new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String value) {
 
@@ -151,12 +147,11 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);//调用父类的onCreate方法
         setContentView(R.layout.activity_main);//设置显示布局
         /*WebView设置*/
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         // The game page and the injected bridge both depend on JavaScript.
         webView.getSettings().setJavaScriptEnabled(true);// 注意：因为存在JavaScript脚本执行 所以必须要设置
 
-        WebViewClient webViewClient = new WebViewClient();
-        webView.setWebViewClient(webViewClient);
+        webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setDomStorageEnabled(true);//开启本地Dom存储
 
 
