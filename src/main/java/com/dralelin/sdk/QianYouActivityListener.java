@@ -53,10 +53,10 @@ public class QianYouActivityListener implements AimiIActivityListener {
 	}
 
 	@Override
-	public void onNewIntent(Intent paramIntent,Activity activity) {
+	public void onNewIntent(Intent intent,Activity activity) {
 		Log.e("MTZXSDK", "接入 onNewIntent====");
 		// QYManager takes the activity first and the intent second, the reverse of this callback.
-		QYManager.getInstace().onNewIntent(activity,paramIntent);
+		QYManager.getInstace().onNewIntent(activity,intent);
 	}
 
 	@Override

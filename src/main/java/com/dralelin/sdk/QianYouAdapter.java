@@ -214,7 +214,7 @@ public class QianYouAdapter{
 		AimiSdkAccount.getInstance().getSDKLoginApi(params,ctx, authtype);
 		
 	}
-	protected void submitData(AimiRoleData arg1,Activity ctx) {
+	protected void submitData(AimiRoleData roleData,Activity ctx) {
 		if(!isInited){
 			Log.e("MTZXSDK", "乾游SDK未初始化");
 			return;
@@ -222,13 +222,13 @@ public class QianYouAdapter{
 		// Game role types 1, 2, 3 map to SDK info types 0, 1, 2; any other value skips the report.
 		int roleType = 0;
 		//角色类型，1.创建，2.登录,3.升级
-		if (arg1.getRoleType().equals("1")) {
+		if (roleData.getRoleType().equals("1")) {
 			// 创建角色
 			roleType = 0;
-		} else if (arg1.getRoleType().equals("2")) {
+		} else if (roleData.getRoleType().equals("2")) {
 			// 登录角色
 			roleType = 1;
-		} else if (arg1.getRoleType().equals("3")) {
+		} else if (roleData.getRoleType().equals("3")) {
 			// 升级
 			roleType = 2;
 			roleUpdateTime = String.valueOf((System.currentTimeMillis()/1000));
@@ -237,24 +237,24 @@ public class QianYouAdapter{
 		}
 		RoleInfos infos = new RoleInfos();
 		infos.setInfoType(roleType);
-		infos.setRoleId(arg1.getRoleId());
-		infos.setRoleLevel(arg1.getLevel());
-		infos.setServerId(arg1.getServerId());
-		infos.setRoleName(arg1.getRoleName());
-		infos.setServerName(arg1.getServerName());
-		infos.setCreateRoleTime(arg1.getRoleCreateTime());
+		infos.setRoleId(roleData.getRoleId());
+		infos.setRoleLevel(roleData.getLevel());
+		infos.setServerId(roleData.getServerId());
+		infos.setRoleName(roleData.getRoleName());
+		infos.setServerName(roleData.getServerName());
+		infos.setCreateRoleTime(roleData.getRoleCreateTime());
 		// Null optional fields get defaults: balance "0", party "无帮派", vip "1", power "0". The
 		// level-up time is roleUpdateTime, the Unix seconds of init or of the last level-up report.
-		infos.setBalance(arg1.getBalance()!=null?arg1.getBalance():"0");
-		infos.setPartyName(arg1.getPartyName()!=null?arg1.getPartyName():"无帮派");
+		infos.setBalance(roleData.getBalance()!=null?roleData.getBalance():"0");
+		infos.setPartyName(roleData.getPartyName()!=null?roleData.getPartyName():"无帮派");
 		infos.setRoleUpLevelTime(roleUpdateTime);
-		infos.setVip(arg1.getVip()!=null?arg1.getVip():"1");
-		infos.setFightPower(arg1.getPower()!=null?arg1.getPower():"0");
+		infos.setVip(roleData.getVip()!=null?roleData.getVip():"1");
+		infos.setFightPower(roleData.getPower()!=null?roleData.getPower():"0");
 		QYManager.getInstace().sdkRoleInfo(infos);
 
 		Log.e("MTZXSDK", "乾游SDK角色信息上报, infoType=" + roleType);
 	}
-	protected void toSdkPay(final AimiPayParams arg1,Activity ctx) {
+	protected void toSdkPay(final AimiPayParams params,Activity ctx) {
 		
 		if(!isInited){
 			Log.e("MTZXSDK", "乾游SDK未初始化");
@@ -263,14 +263,14 @@ public class QianYouAdapter{
 			return;
 		}
 		QYPayInfo sdkPayInfo = new QYPayInfo();
-		sdkPayInfo.setCpOrderId(arg1.getOrderid());
-		sdkPayInfo.setRoleId(arg1.getRoleid());
-		sdkPayInfo.setRoleName(arg1.getRolename());
+		sdkPayInfo.setCpOrderId(params.getOrderid());
+		sdkPayInfo.setRoleId(params.getRoleid());
+		sdkPayInfo.setRoleName(params.getRolename());
 		// The CP order id doubles as the callback string passed through the SDK.
-		sdkPayInfo.setCallBackStr(arg1.getOrderid());
-		sdkPayInfo.setProductId(arg1.getProductid());
+		sdkPayInfo.setCallBackStr(params.getOrderid());
+		sdkPayInfo.setProductId(params.getProductid());
 
-		Log.e("MTZXSDK", "pay amount:" + arg1.getAmount());
+		Log.e("MTZXSDK", "pay amount:" + params.getAmount());
 		try {
 			int money = 0;
 			// NeiZhi amounts are yuan converted exactly to fen, e.g. "6.5" becomes 650;
@@ -278,31 +278,31 @@ public class QianYouAdapter{
 			// Otherwise the amount is cut to whole units, so "6.9" becomes 6.
 			if (isNeiZhi){
 				// 金额换算为分
-				money = new BigDecimal(arg1.getAmount()).multiply(new BigDecimal("100")).intValueExact();
+				money = new BigDecimal(params.getAmount()).multiply(new BigDecimal("100")).intValueExact();
 			} else {
-				money = (int) Double.parseDouble(arg1.getAmount());
+				money = (int) Double.parseDouble(params.getAmount());
 			}
 			sdkPayInfo.setMoney(money);
 		} catch (Exception e) {
-			Log.e("MTZXSDK", "金额格式错误: " + arg1.getAmount());
+			Log.e("MTZXSDK", "金额格式错误: " + params.getAmount());
 		}
 		sdkPayInfo.setPayType(1);//支付渠道  输1
 		sdkPayInfo.setMoreCharge(0);
-		sdkPayInfo.setProductName(arg1.getProductname());
+		sdkPayInfo.setProductName(params.getProductname());
 		
 		// Ratio stays 1 when it is not an integer.
 		int rate = 1;
 		try {
-			rate = Integer.parseInt(arg1.getRatio());
+			rate = Integer.parseInt(params.getRatio());
 		} catch (NumberFormatException e) {
-			Log.e("MTZXSDK", "rate式错误: " + arg1.getRatio());
+			Log.e("MTZXSDK", "rate式错误: " + params.getRatio());
 		}
 		sdkPayInfo.setRate(rate);	//支付比例
 		sdkPayInfo.setCurrency("CNY");	//货币单位
-		sdkPayInfo.setGameGold(arg1.getProductname());	//游戏中的虚拟货币单位名
+		sdkPayInfo.setGameGold(params.getProductname());	//游戏中的虚拟货币单位名
 		sdkPayInfo.setExStr("");
 		QYManager.getInstace().pay(sdkPayInfo);
 
-		Log.e("MTZXSDK", "乾游SDK发起支付, 订单号=" + arg1.getOrderid());
+		Log.e("MTZXSDK", "乾游SDK发起支付, 订单号=" + params.getOrderid());
 	}
 }

@@ -131,11 +131,11 @@ public class GameActivity extends MainActivity {
 
             DralelinSdk.getInstance().init(this, new AimiSdkResultListener() {
                 @Override
-                public void onResult(int paramInt, String paramString) {
+                public void onResult(int code, String msg) {
 
-                    Log.e(TAG,"结果：paramInt="+paramInt+",paramString:"+paramString);
+                    Log.e(TAG,"结果：paramInt="+code+",paramString:"+msg);
                     // Codes other than 1, 8, 15 and 16 are only logged.
-                    switch (paramInt){
+                    switch (code){
                         case 1:
                             //初始化完成
                             inited = true;
@@ -156,7 +156,7 @@ public class GameActivity extends MainActivity {
                             break;
                     }
 
-                    Log.e(TAG,"结果：code="+paramInt+",msg:"+paramString);
+                    Log.e(TAG,"结果：code="+code+",msg:"+msg);
                 }
 
                 @Override
@@ -168,7 +168,7 @@ public class GameActivity extends MainActivity {
                 }
 
                 @Override
-                public void onSwitchAccountResult(int i, AimiLoginResult aimiLoginResult, String s) {
+                public void onSwitchAccountResult(int code, AimiLoginResult loginResult, String msg) {
                     //切换账号 结果回调
                 }
 
@@ -347,9 +347,9 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        DralelinSdk.getInstance().onActivityResult(paramInt1, paramInt2, paramIntent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        DralelinSdk.getInstance().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -360,9 +360,9 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
-        DralelinSdk.getInstance().onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        DralelinSdk.getInstance().onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -400,9 +400,9 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    public void onNewIntent(Intent paramIntent) {
-        super.onNewIntent(paramIntent);
-        DralelinSdk.getInstance().onNewIntent(paramIntent);
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        DralelinSdk.getInstance().onNewIntent(intent);
     }
 
     @Override
@@ -412,9 +412,9 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
-        DralelinSdk.getInstance().onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        DralelinSdk.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -430,8 +430,8 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
-        super.onSaveInstanceState(paramBundle);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
@@ -447,9 +447,9 @@ public class GameActivity extends MainActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean paramBoolean) {
-        super.onWindowFocusChanged(paramBoolean);
-        DralelinSdk.getInstance().onWindowFocusChanged(paramBoolean);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        DralelinSdk.getInstance().onWindowFocusChanged(hasFocus);
     }
 
     //注入API,要js调用的

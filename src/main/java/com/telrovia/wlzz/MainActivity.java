@@ -44,12 +44,12 @@ public class MainActivity extends Activity {
     /*
      * 登录完成回调前端
      */
-    public void LoginSucceed(String userName, String token, String param2, String param3) {
+    public void LoginSucceed(String userName, String token, String channelId, String param3) {
 
         /*
-         * param2  渠道标识
+         * channelId  渠道标识
          */
-        String msg = userName + "," + token + "," + param2 + "," + param3;
+        String msg = userName + "," + token + "," + channelId + "," + param3;
         // Fields are joined with commas and passed as an escaped string, as JSONObject.quote gives
         // it. For example, "u1","t9","ch","" becomes SYNativeLogined("u1,t9,ch,").
         Log.e("SYNativeLogined", "LoginSucceed:" + msg);
